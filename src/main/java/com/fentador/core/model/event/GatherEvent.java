@@ -90,6 +90,6 @@ public class GatherEvent extends EntityEvent
 		
 		// now update military/money
 		province.setMilitary(province.getMilitary()+realAmount);
-		entity.setMoney(entity.getMoney()-money);
+		entity.setMoney(entity.getMoney()-getMoney());
 	}
 }

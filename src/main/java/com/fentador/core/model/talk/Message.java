@@ -1,0 +1,5 @@
+package com.fentador.core.model.talk;
+
+/** A plain message. */
+public class Message extends Notice {
+}
