@@ -57,18 +57,17 @@ public class World {
 	public ProvinceList getProvinces(Entity entity, Province province, int distance) {
 		ProvinceList reached = new ProvinceList();
 		reached.add(province);
-		int stepEnd = reached.size();
-		for (int i = 0, step = 0; i < reached.size() && step < distance; i++) {
-			for (Province neighbor : reached.get(i).getNeighbors()) {
-				if (!reached.contains(neighbor)) {
-					reached.add(neighbor);
+		// each step goes on from the provinces the step before reached
+		for (int step = 0, start = 0; step < distance; step++) {
+			int end = reached.size();
+			for (int i = start; i < end; i++) {
+				for (Province neighbor : reached.get(i).getNeighbors()) {
+					if (!reached.contains(neighbor)) {
+						reached.add(neighbor);
+					}
 				}
 			}
-			// a step is done once every province of the one before is visited
-			if (i + 1 == stepEnd) {
-				step++;
-				stepEnd = reached.size();
-			}
+			start = end;
 		}
 		reached.removeIf(reachedProvince -> reachedProvince.getOwner() != entity);
 		return reached;
