@@ -174,8 +174,8 @@ public class MoveAction extends EntityAction {
 		Province target = getTarget(world);
 		
 		int military = getMilitary();
-		// Both the moved amount and the source garrison must be positive.
-		if (military <= 0 || source.getMilitary() <= 0) {
+		// The moved amount must be positive and no more than the source garrison.
+		if (military <= 0 || source.getMilitary() < military) {
 			// cannot move 0 at all!!!
 			valid = false;
 		} else {

@@ -191,6 +191,7 @@ class ActionTest extends WorldTest {
 		assertEquals(0, red.getMoney());
 		
 		assertFalse(MoveAction.create(world, red, 0, east, north, false, 0).isValid(world));
+		assertFalse(MoveAction.create(world, red, 0, east, north, false, 51).isValid(world));
 		assertFalse(MoveAction.create(world, red, 0, south, west, false, 10).isValid(world));
 		red.getDiplomacy().putRelation(blue, Relation.CEASE_FIRE);
 		assertFalse(MoveAction.create(world, red, 0, east, south, false, 10).isValid(world));
