@@ -119,11 +119,11 @@ public class MoveAction extends EntityAction {
 						int percent = 18;
 						// 18 percent kept, at least one: 10 provinces give 180/100 = 1 kept and 9
 						// reassigned; 3 give 54/100 = 0, raised to 1, so 2 reassigned.
-						int assignedCount = provinces.size() * percent / 100;
-						if (assignedCount == 0) {
-							assignedCount = 1;
+						int keptCount = provinces.size() * percent / 100;
+						if (keptCount == 0) {
+							keptCount = 1;
 						}			
-						rulerEvent.setReAssigned(provinces.size() - assignedCount);
+						rulerEvent.setReAssigned(provinces.size() - keptCount);
 					} else {
 						// destroyed, too few provinces...
 						rulerEvent.setReAssigned(provinces.size());
