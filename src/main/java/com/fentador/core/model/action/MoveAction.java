@@ -209,8 +209,6 @@ public class MoveAction extends EntityAction {
 	
 	@Override
 	public boolean combine(World world, EntityAction action) {
-		boolean combined = true;
-		
 		if (action instanceof MoveAction) {
 			MoveAction moveAction = (MoveAction)action;
 			// Only moves with the same source and target merge; the other move's troops are
@@ -231,7 +229,7 @@ public class MoveAction extends EntityAction {
 						source.getOwner().setRulerPosition(null);
 						ruler = true;
 					}
-					return combined;
+					return true;
 				}
 			}
 		}
